@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.view.View;
+
+import f2.l_2;
+
+public class BannerAdListener extends f2.b_2 {
+    public final InterstitialAdManager adManager;
+
+    public BannerAdListener(InterstitialAdManager adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void c(l_2 error) {
+
+    }
+
+    @Override
+    public void e() {
+        // Needs the manager's three-argument constructor; the context-only one leaves adContainer
+        // and bannerAdView null.
+        adManager.adContainer.addView(adManager.bannerAdView);
+        adManager.adContainer.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenrolio.flashlite;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import e.i_2;
+import splash.SplashCountDownTimer;
+
+public class SplashActivity extends i_2 {
+
+    public long splashDuration;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_splash);
+        TextView name = findViewById(R.id.timer);
+
+        // The countdown starts at once, given this activity, 3000L, 1000L and the timer text view.
+        SplashCountDownTimer splashCountDownTimer = new SplashCountDownTimer(SplashActivity.this, 3000L, 1000L, name);
+        splashCountDownTimer.start();
+    }
+}
