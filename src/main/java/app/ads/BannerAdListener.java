@@ -19,7 +19,9 @@ public class BannerAdListener extends f2.b_2 {
     @Override
     public void e() {
         // Needs the manager's three-argument constructor; the context-only one leaves adContainer
-        // and bannerAdView null.
+        // and bannerAdView null. A reload fires this again, so the banner is taken out before it is
+        // added.
+        adManager.adContainer.removeView(adManager.bannerAdView);
         adManager.adContainer.addView(adManager.bannerAdView);
         adManager.adContainer.setVisibility(View.VISIBLE);
     }

@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -91,6 +92,7 @@ public class NativeAdLoader {
                         String.format(
                                 "domain: %s, code: %d, message: %s",
                                 loadAdError.c, loadAdError.a, loadAdError.b);
+                Log.d("NativeAd", error);
 
             }
         };

@@ -59,6 +59,10 @@ public class AdsTest {
         RelativeLayout container = main.findViewById(R.id.adContainer);
         assertEquals(View.VISIBLE, container.getVisibility());
         assertSame(main.adManager.bannerAdView, container.getChildAt(0));
+        // A second load of the same banner keeps it in the container once.
+        main.adManager.bannerAdView.loadAd(new f2.e_2(new f2.e_2.a_2()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, container.getChildCount());
 
         RelativeLayout emptyContainer = new RelativeLayout(main);
         emptyContainer.setVisibility(View.GONE);

@@ -40,9 +40,11 @@ public class SettingActivity extends i_2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 0 comes only from the overlay permission request in the on-screen switch.
-        // Any result other than RESULT_OK rebuilds the activity from the stored prefs.
+        // The overlay settings screen returns no OK result, so the permission itself is checked;
+        // without it the switch is turned off, which stores it, and the activity is rebuilt.
         if (requestCode == 0) {
-            if (resultCode != Activity.RESULT_OK) {
+            if (!Settings.canDrawOverlays(SettingActivity.this)) {
+                onScreenSwitch.setChecked(false);
                 Toast
                         .makeText(SettingActivity.this, "Draw over other app permission not available. Closing the application", Toast.LENGTH_SHORT)
                         .show();

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -130,6 +131,16 @@ public class SettingActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Draw over other app permission not available"));
         ShadowLooper.idleMainLooper();
         assertTrue(settings.isDestroyed());
+        assertFalse(prefs.getBoolean("isOnScreen", true));
+
+        // Once overlays are allowed, the settings screen's cancel result keeps the switch on.
+        ShadowSettings.setCanDrawOverlays(true);
+        SettingActivity granted = open();
+        granted.onScreenSwitch.setChecked(true);
+        granted.onActivityResult(0, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertFalse(granted.isDestroyed());
+        assertTrue(prefs.getBoolean("isOnScreen", false));
     }
 
     @Test
