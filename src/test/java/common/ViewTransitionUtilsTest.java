@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 9 to 12: the view helpers, encodings, keysets and callbacks. */
+/** The view helpers, encodings, keysets and callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewTransitionUtilsTest {
     final ViewTransitionUtils utils = ViewTransitionUtils.defaultInstance;

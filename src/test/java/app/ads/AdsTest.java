@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 6 to 8: the banner, the interstitial and the exit sheet, as MainActivity joins them. */
+/** The banner, the interstitial and the exit sheet, as MainActivity joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     MainActivity main;

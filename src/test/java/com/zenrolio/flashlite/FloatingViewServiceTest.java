@@ -26,7 +26,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Job 5: the floating button over other apps, started as the main screen starts it. */
+/** The floating button over other apps, started as the main screen starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingViewServiceTest {
     ServiceController<FloatingViewService> controller;

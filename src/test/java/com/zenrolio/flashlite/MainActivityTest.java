@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Jobs 1 to 3: the splash, the flash button and the stored settings, as the app joins them. */
+/** The splash, the flash button and the stored settings, as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     Application app;

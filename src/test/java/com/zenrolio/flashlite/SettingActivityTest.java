@@ -9,12 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +26,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 4: the settings screen shows and stores the "flashlite" prefs. */
+/** The settings screen shows and stores the "flashlite" prefs. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     Application app;
