@@ -26,7 +26,6 @@ import k3.ew0;
 import k3.g22;
 import k3.gh0;
 import k3.km1;
-import k3.ns;
 import k3.p22;
 import k3.r7;
 import k3.r8;
@@ -201,8 +200,7 @@ public class ViewTransitionUtils implements d12, km1 {
             return true;
         }
         String keysetJson = null;
-        ns<String> keysetFlag = ss.L1;
-        String testKeysetJson = wo.d.c.a(keysetFlag);
+        String testKeysetJson = wo.d.c.a(ss.L1);
         if (testKeysetJson == null || testKeysetJson.length() == 0) {
             if (keysetManager != null) {
                 Method keysetGetter = keysetManager.c(
@@ -252,8 +250,7 @@ public class ViewTransitionUtils implements d12, km1 {
                     a32.e(catalogue.b(), entry.A());
                 }
             }
-            keysetRegistry =
-                    z42.a(specs);
+            keysetRegistry = z42.a(specs);
             return keysetRegistry != null;
         } catch (GeneralSecurityException e) {
             return false;
@@ -261,20 +258,20 @@ public class ViewTransitionUtils implements d12, km1 {
     }
 
     public static byte[] base64Decode(String str, boolean urlSafe) {
-        // Flag 2 is NO_WRAP; 11 is URL_SAFE | NO_WRAP | NO_PADDING.
-        byte[] decoded = Base64.decode(str, true != urlSafe ? 2 : 11);
+        byte[] decoded = Base64.decode(str, !urlSafe ? Base64.NO_WRAP
+                : Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         // Non-empty input that decodes to nothing counts as invalid; empty input returns an empty
         // array.
         if (decoded.length == 0 && str.length() > 0) {
-            throw new IllegalArgumentException(str.length() != 0 ? "Unable to decode ".concat(str)
-                    : new String("Unable to decode "));
+            throw new IllegalArgumentException("Unable to decode ".concat(str));
         }
         return decoded;
     }
 
     public static String base64Encode(byte[] bytes, boolean urlSafe) {
         // Uses the same flags as base64Decode, so output decodes back with the same urlSafe value.
-        return Base64.encodeToString(bytes, true != urlSafe ? 2 : 11);
+        return Base64.encodeToString(bytes, !urlSafe ? Base64.NO_WRAP
+                : Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     public static void writeLegacyPrefix(int value, bh buffer) {
@@ -291,24 +288,15 @@ public class ViewTransitionUtils implements d12, km1 {
         bytes[6] = (byte) (value & 255);
     }
 
-    public static final ei
-            emptyCallback = new ei(0);
-    public static final ew0
-            defaultCallback = new ew0(0);
-    public static final gh0
-            defaultRegistry = new gh0(5);
-    public static final ViewTransitionUtils
-            defaultInstance = new ViewTransitionUtils();
-    public static final bq1
-            defaultConfig = new bq1();
-    public static final zn1
-            completingAlreadyState = new zn1("COMPLETING_ALREADY");
-    public static final zn1
-            completingWaitingChildrenState = new zn1("COMPLETING_WAITING_CHILDREN");
-    public static final zn1
-            completingRetryState = new zn1("COMPLETING_RETRY");
-    public static final zn1
-            tooLateToCancelState = new zn1("TOO_LATE_TO_CANCEL");
+    public static final ei emptyCallback = new ei(0);
+    public static final ew0 defaultCallback = new ew0(0);
+    public static final gh0 defaultRegistry = new gh0(5);
+    public static final ViewTransitionUtils defaultInstance = new ViewTransitionUtils();
+    public static final bq1 defaultConfig = new bq1();
+    public static final zn1 completingAlreadyState = new zn1("COMPLETING_ALREADY");
+    public static final zn1 completingWaitingChildrenState = new zn1("COMPLETING_WAITING_CHILDREN");
+    public static final zn1 completingRetryState = new zn1("COMPLETING_RETRY");
+    public static final zn1 tooLateToCancelState = new zn1("TOO_LATE_TO_CANCEL");
 
     /**
      * 1 is the unknown value and throws; other values shift down by 2, e.g. 5 gives 3.
@@ -387,8 +375,7 @@ public class ViewTransitionUtils implements d12, km1 {
             400,
             400,
             2048};
-    public static final zn1
-            sealedState = new zn1("SEALED");
+    public static final zn1 sealedState = new zn1("SEALED");
 
     @Override
     public void e_4(Object obj) {
