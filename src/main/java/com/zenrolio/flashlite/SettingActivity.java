@@ -1,6 +1,5 @@
 package com.zenrolio.flashlite;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -172,8 +171,8 @@ public class SettingActivity extends i_2 {
 
                         // apply() updates the in-memory prefs at once, so receivers in this
                         // process read the new values when the broadcast arrives.
-                        Intent autoOnIntent = new Intent("com.zenrolio.flashlite.update");
-                        context.sendBroadcast(autoOnIntent);
+                        Intent updateIntent = new Intent("com.zenrolio.flashlite.update");
+                        context.sendBroadcast(updateIntent);
 
                         dialog.dismiss();
                     }
@@ -238,14 +237,14 @@ public class SettingActivity extends i_2 {
                 if (isChecked) {
                     prefs.edit().putBoolean("isNotiOn", true).apply();
 
-                    Intent autoOnIntent = new Intent("com.zenrolio.flashlite.update");
-                    context.sendBroadcast(autoOnIntent);
+                    Intent updateIntent = new Intent("com.zenrolio.flashlite.update");
+                    context.sendBroadcast(updateIntent);
 
                 } else {
                     prefs.edit().putBoolean("isNotiOn", false).apply();
 
-                    Intent autoOnIntent = new Intent("com.zenrolio.flashlite.update");
-                    context.sendBroadcast(autoOnIntent);
+                    Intent updateIntent = new Intent("com.zenrolio.flashlite.update");
+                    context.sendBroadcast(updateIntent);
 
                 }
             }
@@ -261,10 +260,10 @@ public class SettingActivity extends i_2 {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         if (!Settings.canDrawOverlays(SettingActivity.this)) {
-                            Intent b = new Intent(
+                            Intent overlayIntent = new Intent(
                                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                     Uri.parse("package:" + getPackageName()));
-                            startActivityForResult(b, 0);
+                            startActivityForResult(overlayIntent, 0);
                         }
                     }
                 } else {

@@ -15,10 +15,9 @@ public class SplashActivity extends i_2 {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
-        TextView name = findViewById(R.id.timer);
+        TextView timerText = findViewById(R.id.timer);
 
         // The countdown starts at once, given this activity, 3000L, 1000L and the timer text view.
-        SplashCountDownTimer splashCountDownTimer = new SplashCountDownTimer(SplashActivity.this, 3000L, 1000L, name);
-        splashCountDownTimer.start();
+        new SplashCountDownTimer(SplashActivity.this, 3000L, 1000L, timerText).start();
     }
 }
