@@ -48,8 +48,7 @@ public class InterstitialAdManager {
         lr.b().d(context, null, null);
 
         this.context = context;
-        String interstitialAdUnitId = context.getString(R.string.interstitial);
-        this.interstitialAdUnitId = interstitialAdUnitId;
+        this.interstitialAdUnitId = context.getString(R.string.interstitial);
         loadInterstitial();
     }
 

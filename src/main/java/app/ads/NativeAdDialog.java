@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.p_2;
 import androidx.fragment.app.x;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -57,10 +56,9 @@ public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 
                 startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Fails with IllegalStateException if the click arrives after the fragment is
                 // detached from its host.
-                p_2 fragment = NativeAdDialog.this;
-                x host = fragment.z_2;
+                x host = NativeAdDialog.this.z_2;
                 if (host == null) {
-                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                    throw new IllegalStateException("Fragment " + NativeAdDialog.this + " not attached to Activity");
                 }
                 b0.a_2.a_3.b(host.i, startMain, null);
                 NativeAdDialog.this.X();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import c3.m_2;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.zenrolio.flashlite.R;
 
@@ -53,7 +52,7 @@ public class NativeAdLoader {
         m_2.g(context, "context cannot be null");
         to loaderClient = vo.f.b;
         c20 adapters = new c20();
-        mp builder = (mp) new qo(loaderClient, context, adUnitId, adapters).d(context, false);
+        mp builder = new qo(loaderClient, context, adUnitId, adapters).d(context, false);
 
         t2.b_2.c_2 loadedListener = new t2.b_2.c_2() {
             @Override
@@ -135,7 +134,7 @@ public class NativeAdLoader {
         }
         // Needs ad_unified to contain every one of these ids; a missing one leaves a null view
         // that later casts or setVisibility calls fail on.
-        adView.setMediaView((MediaView)adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -299,7 +298,7 @@ public class NativeAdLoader {
         adView.setNativeAd(this.nativeAd);
 
         // Get the video controller for the ad.
-        or mediaContent = (or) this.nativeAd.a();
+        or mediaContent = this.nativeAd.a();
         // Runs after setNativeAd; a remote failure here only skips passing the video controller
         // on.
         try {

@@ -22,7 +22,6 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.BannerAdListener;
@@ -91,7 +90,7 @@ public class MainActivity extends i_2 {
             }
         });
 
-        adManager = new InterstitialAdManager(this, (RelativeLayout) findViewById(R.id.adContainer), getWindowManager());
+        adManager = new InterstitialAdManager(this, findViewById(R.id.adContainer), getWindowManager());
         adManager.bannerAdView.setAdListener(new BannerAdListener(adManager));
         adManager.bannerAdView.loadAd(new f2.e_2(new f2.e_2.a_2()));
         nativeAdDialog = new NativeAdDialog(this);
