@@ -16,9 +16,9 @@ public class InterstitialLoadCallback extends p2.b_2 {
         // While an ad is held here, later loadInterstitial calls only log instead of requesting
         // again.
         adManager.interstitialAd = (p2.a_2) interstitialAd;
-            Log.d("InterstitialAd", "onAdLoaded");
+        Log.d("InterstitialAd", "onAdLoaded");
 
-            ((p2.a_2) interstitialAd).b(new InterstitialFullScreenCallback(this));
+        ((p2.a_2) interstitialAd).b(new InterstitialFullScreenCallback(this));
     }
 
     @Override

@@ -38,20 +38,20 @@ public class FloatingViewService extends Service {
         floatingView = LayoutInflater.from(this).inflate(R.layout.floating, null);
 
         // Setup window layout parameters
-        int LAYOUT_FLAG;
+        int windowType;
         // TYPE_APPLICATION_OVERLAY is required from API 26; earlier versions use
         // TYPE_SYSTEM_ALERT. Both need the draw-over-apps permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+            windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
 
         // FLAG_NOT_FOCUSABLE keeps key input with the app underneath.
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                LAYOUT_FLAG,
+                windowType,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);
 
