@@ -24,20 +24,20 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.BannerAdListener;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdDialog;
 
 import com.zenrolio.flashlite.Utils.FloatingViewService;
 
-import e.i_2;
-
 /**
  * Main screen: flashButton turns the torch on and off; the "flashlite" prefs that SettingActivity
  * writes decide auto-on, vibration, auto-off, the notification, the battery level and the floating
  * button, and are read again on each "com.zenrolio.flashlite.update" broadcast.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static Button flashButton;
     public TextView batteryText;

@@ -17,12 +17,12 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen; each control writes its own key to the "flashlite" prefs as soon as it changes.
  */
-public class SettingActivity extends i_2 {
+public class SettingActivity extends AppCompatActivity {
 
     public Switch vibrationSwitch, onScreenSwitch, autoOnSwitch, notificationSwitch, batterySwitch;
     public TextView timerText;

@@ -3,10 +3,10 @@ package com.zenrolio.flashlite;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import splash.SplashCountDownTimer;
 
-public class SplashActivity extends i_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public long splashDuration;
 
