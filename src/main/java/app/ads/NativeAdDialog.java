@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.x;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -60,7 +61,7 @@ public class NativeAdDialog extends com.google.android.material.bottomsheet.b_2 
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + NativeAdDialog.this + " not attached to Activity");
                 }
-                b0.a_2.a_3.b(host.i, startMain, null);
+                ContextCompat.startActivity(host.i, startMain, null);
                 NativeAdDialog.this.X();
             }
         });
